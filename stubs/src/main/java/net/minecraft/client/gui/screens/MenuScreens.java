@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's MenuScreens: the screen constructor registered for each menu type.
+package net.minecraft.client.gui.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    public interface ScreenConstructor<M extends AbstractContainerMenu, U extends Screen> {
+        U create(M menu, Inventory inventory, Component title);
+    }
+
+    public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
+        SCREENS.put(type, constructor);
+    }
+
+    public static boolean has(MenuType<?> type) {
+        return SCREENS.containsKey(type);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <M extends AbstractContainerMenu> Screen create(M menu, Inventory inventory, Component title) {
+        ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(menu.m_6772_());
+        if (constructor == null) throw new IllegalStateException("No screen registered for menu type " + menu.m_6772_());
+        return constructor.create(menu, inventory, title);
+    }
+}

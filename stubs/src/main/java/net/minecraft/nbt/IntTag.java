@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's IntTag.
+package net.minecraft.nbt;
+
+public record IntTag(int value) implements Tag {
+    @Override
+    public Tag copy() {
+        return this;
+    }
+}

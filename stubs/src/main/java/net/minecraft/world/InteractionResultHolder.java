@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's InteractionResultHolder: a result and the stack it leaves.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(InteractionResult result, T object) {
+    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
+        return new InteractionResultHolder<>(InteractionResult.m_19078_(clientSide), object);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's RegistryObject: the value a DeferredRegister entry gets once its registry is registered.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    Object value;
+
+    RegistryObject(ResourceLocation id) {
+        this.id = id;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        if (value == null) throw new IllegalStateException("Registry Object not present: " + id);
+        return (T) value;
+    }
+}
