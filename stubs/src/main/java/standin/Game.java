@@ -1,7 +1,4 @@
-// Stand-in host, the launcher: plays what FML and the game do for a mod. It constructs the @Mod class, registers
-// blocks, items, block entity types, menu types and creative tabs, runs the client setup and command registration,
-// and makes a single-player world. main() then runs each "/" line typed on standard input as the player's command
-// and prints the chat. The other methods are the host's actions that tests and tries take.
+// Stand-in host, the launcher: starts the mod and a world as FML and the game do; main() runs "/" commands.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -76,7 +73,7 @@ public final class Game {
         return current;
     }
 
-    /** A typed "/" line, run as the player's command; an unknown one is answered in the chat. */
+    /** Runs a "/" line as the player's command; an unknown one is answered in the chat. */
     public void command(String line) {
         try {
             commands.execute(line.substring(1), new CommandSourceStack(player));
@@ -85,14 +82,14 @@ public final class Game {
         }
     }
 
-    /** The player casts: a hook on the server and its copy, with the same id, on the client. */
+    /** Casts: a hook on the server and its copy, same id, on the client. */
     public FishingHook cast() {
         FishingHook hook = new FishingHook(player, level);
         hook.setPos(0.5, 62, 3.5);
         return new FishingHook(mc.f_91074_, mc.f_91073_, hook.m_19879_());
     }
 
-    /** The player places the block of the stack at pos while looking in the given direction. */
+    /** Places the stack's block at pos, looking that way. */
     public void place(ItemStack stack, BlockPos pos, Direction looking) {
         Block block = ((BlockItem) stack.m_41720_()).getBlock();
         BlockState state = block.m_5573_(new BlockPlaceContext(level, pos, looking));
@@ -101,14 +98,14 @@ public final class Game {
         stack.m_41774_(1);
     }
 
-    /** A right-click on the block at pos: the client's side first, then the server's. */
+    /** Right-clicks the block at pos: client first, then server. */
     public InteractionResult use(BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         state.m_60734_().m_6227_(state, mc.f_91073_, pos, mc.f_91074_, InteractionHand.MAIN_HAND, new BlockHitResult());
         return state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult());
     }
 
-    /** The player breaks the block at pos; its drops fall into the level. */
+    /** Breaks the block at pos; its drops fall into the level. */
     public void breakBlock(BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         state.m_60734_().m_5707_(level, pos, state, player);
@@ -116,25 +113,20 @@ public final class Game {
         state.m_60734_().m_49635_(state, new LootParams.Builder()).forEach(drop -> Block.m_49840_(level, pos, drop));
     }
 
-    /** A right-click with the item in the main hand, on the client and then on the server. */
+    /** Right-clicks with the main hand item: client first, then server. */
     public void useItem() {
         mc.f_91074_.m_21205_().m_41720_().m_7203_(mc.f_91073_, mc.f_91074_, InteractionHand.MAIN_HAND);
         player.m_21205_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
     }
 
-    /** The player has eaten or drunk the item in the main hand. */
+    /** The player has eaten or drunk the main hand item. */
     public void finishUsing() {
         ItemStack stack = player.m_21205_();
         stack.m_41720_().m_5922_(stack, level, player);
     }
 
-    public void press(int key) {
-        mc.f_91080_.m_7933_(key, 0, 0);
-    }
-
-    public void release(int key) {
-        mc.f_91080_.m_7920_(key, 0, 0);
-    }
+    public void press(int key) { mc.f_91080_.m_7933_(key, 0, 0); }
+    public void release(int key) { mc.f_91080_.m_7920_(key, 0, 0); }
 
     /** The open screen, drawn as one frame. */
     public BufferedImage draw() {

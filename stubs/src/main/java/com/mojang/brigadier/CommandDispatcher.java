@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: parses a typed line word by word into literal nodes and runs the last one's command.
+// Stand-in for Brigadier's CommandDispatcher: runs the command of the literal nodes a line names.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -8,10 +8,7 @@ import java.util.Map;
 
 public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> roots = new LinkedHashMap<>();
-
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.put(command.getLiteral(), command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.put(command.getLiteral(), command); }
 
     public int execute(String input, S source) {
         String[] words = input.trim().split(" +");

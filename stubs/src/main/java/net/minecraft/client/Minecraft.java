@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its level, player and open screen, a 480x320 window, and the client tick.
+// Stand-in for Minecraft's client: level, player, screen, a 480x320 window and the tick.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
@@ -17,18 +17,9 @@ public class Minecraft {
     public final Font f_91062_ = new Font();
     public final int width = 480, height = 320;
     private final SoundManager soundManager = new SoundManager();
-
-    public Minecraft() {
-        instance = this;
-    }
-
-    public static Minecraft m_91087_() {
-        return instance;
-    }
-
-    public SoundManager m_91106_() {
-        return soundManager;
-    }
+    public Minecraft() { instance = this; }
+    public static Minecraft m_91087_() { return instance; }
+    public SoundManager m_91106_() { return soundManager; }
 
     public void m_91152_(Screen screen) {
         f_91080_ = screen;

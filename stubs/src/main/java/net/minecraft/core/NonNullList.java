@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a fixed-size list whose clear() refills it with its default value.
+// Stand-in for Minecraft's NonNullList: fixed size; clear() refills it with the default.
 package net.minecraft.core;
 
 import java.util.AbstractList;
@@ -10,33 +10,14 @@ import java.util.Objects;
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
     private final E defaultValue;
-
-    private NonNullList(List<E> list, E defaultValue) {
-        this.list = list;
-        this.defaultValue = defaultValue;
-    }
+    private NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
 
     public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
         return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue))), defaultValue);
     }
 
-    @Override
-    public E get(int index) {
-        return list.get(index);
-    }
-
-    @Override
-    public E set(int index, E value) {
-        return list.set(index, Objects.requireNonNull(value));
-    }
-
-    @Override
-    public int size() {
-        return list.size();
-    }
-
-    @Override
-    public void clear() {
-        Collections.fill(list, defaultValue);
-    }
+    @Override public E get(int index) { return list.get(index); }
+    @Override public E set(int index, E value) { return list.set(index, Objects.requireNonNull(value)); }
+    @Override public int size() { return list.size(); }
+    @Override public void clear() { Collections.fill(list, defaultValue); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: the en_us names of each loaded namespace's assets/<ns>/lang/en_us.json.
+// Stand-in for Minecraft's Language: en_us names from each loaded namespace's lang file.
 package net.minecraft.locale;
 
 import com.google.gson.Gson;
@@ -25,7 +25,5 @@ public final class Language {
     }
 
     /** An unknown key reads as the key. */
-    public static String get(String key) {
-        return NAMES.getOrDefault(key, key);
-    }
+    public static String get(String key) { return NAMES.getOrDefault(key, key); }
 }

@@ -2,8 +2,5 @@
 package net.minecraft.nbt;
 
 public record IntTag(int value) implements Tag {
-    @Override
-    public Tag copy() {
-        return this;
-    }
+    @Override public Tag copy() { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf over a netty ByteBuf: block positions, and items as id, count and tag.
+// Stand-in for Minecraft's FriendlyByteBuf over netty: items cross as id, count and tag.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
@@ -15,45 +15,30 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
-
-    public FriendlyByteBuf(ByteBuf source) {
-        this.source = source;
-    }
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
     public FriendlyByteBuf writeInt(int value) {
         source.writeInt(value);
         return this;
     }
 
-    public int readInt() {
-        return source.readInt();
-    }
+    public int readInt() { return source.readInt(); }
 
     public FriendlyByteBuf writeFloat(float value) {
         source.writeFloat(value);
         return this;
     }
 
-    public float readFloat() {
-        return source.readFloat();
-    }
+    public float readFloat() { return source.readFloat(); }
 
     public FriendlyByteBuf writeBoolean(boolean value) {
         source.writeBoolean(value);
         return this;
     }
 
-    public boolean readBoolean() {
-        return source.readBoolean();
-    }
-
-    public FriendlyByteBuf m_130064_(BlockPos pos) {
-        return writeInt(pos.x()).writeInt(pos.y()).writeInt(pos.z());
-    }
-
-    public BlockPos m_130135_() {
-        return new BlockPos(readInt(), readInt(), readInt());
-    }
+    public boolean readBoolean() { return source.readBoolean(); }
+    public FriendlyByteBuf m_130064_(BlockPos pos) { return writeInt(pos.x()).writeInt(pos.y()).writeInt(pos.z()); }
+    public BlockPos m_130135_() { return new BlockPos(readInt(), readInt(), readInt()); }
 
     public FriendlyByteBuf m_130055_(ItemStack stack) {
         writeBoolean(!stack.m_41619_());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a namespace and a path ("minecraft" when none is given).
+// Stand-in for Minecraft's ResourceLocation: namespace "minecraft" when none is given.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
@@ -6,8 +6,5 @@ public record ResourceLocation(String namespace, String path) {
         this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
     }
 
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    @Override public String toString() { return namespace + ":" + path; }
 }

@@ -3,5 +3,4 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record SoundEvent(ResourceLocation id) {
-}
+public record SoundEvent(ResourceLocation id) {}

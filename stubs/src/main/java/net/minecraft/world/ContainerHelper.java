@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerHelper: splits stacks, and saves and loads item lists as "Items" with their slots.
+// Stand-in for Minecraft's ContainerHelper: splits stacks; saves and loads "Items" lists.
 package net.minecraft.world;
 
 import java.util.List;
@@ -12,9 +12,7 @@ public class ContainerHelper {
         return slot >= 0 && slot < items.size() && amount > 0 && !items.get(slot).m_41619_() ? items.get(slot).split(amount) : ItemStack.f_41583_;
     }
 
-    public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) {
-        return m_18976_(tag, items, true);
-    }
+    public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) { return m_18976_(tag, items, true); }
 
     public static CompoundTag m_18976_(CompoundTag tag, NonNullList<ItemStack> items, boolean alwaysPutTag) {
         ListTag list = new ListTag();

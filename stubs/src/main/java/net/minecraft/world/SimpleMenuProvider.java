@@ -16,10 +16,7 @@ public class SimpleMenuProvider implements MenuProvider {
         this.title = title;
     }
 
-    @Override
-    public Component m_5446_() {
-        return title;
-    }
+    @Override public Component m_5446_() { return title; }
 
     @Override
     public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player) {

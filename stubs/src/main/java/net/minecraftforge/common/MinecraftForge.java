@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge: the game event bus (a new one each time the host starts the game).
+// Stand-in for Forge's MinecraftForge: the game bus, new at each game start.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterCommandsEvent: hands listeners the server's command dispatcher.
+// Stand-in for Forge's RegisterCommandsEvent: carries the command dispatcher.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -7,12 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterCommandsEvent extends Event {
     private final CommandDispatcher<CommandSourceStack> dispatcher;
-
-    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
-        this.dispatcher = dispatcher;
-    }
-
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
+    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { this.dispatcher = dispatcher; }
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 }

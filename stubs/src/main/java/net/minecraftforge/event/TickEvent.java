@@ -1,20 +1,14 @@
-// Stand-in for Forge's TickEvent: the client tick, posted at START and END of each tick.
+// Stand-in for Forge's TickEvent: the client tick, at START and END.
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class TickEvent extends Event {
     public enum Phase { START, END }
-
     public final Phase phase;
-
-    protected TickEvent(Phase phase) {
-        this.phase = phase;
-    }
+    protected TickEvent(Phase phase) { this.phase = phase; }
 
     public static class ClientTickEvent extends TickEvent {
-        public ClientTickEvent(Phase phase) {
-            super(phase);
-        }
+        public ClientTickEvent(Phase phase) { super(phase); }
     }
 }

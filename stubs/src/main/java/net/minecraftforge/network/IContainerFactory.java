@@ -1,4 +1,4 @@
-// Stand-in for Forge's IContainerFactory: builds a client menu from the server's extra data.
+// Stand-in for Forge's IContainerFactory.
 package net.minecraftforge.network;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: the context a message handler gets.
+// Stand-in for Forge's NetworkEvent: a handler's context.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -7,26 +7,11 @@ public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
         private boolean packetHandled;
-
-        public Context(ServerPlayer sender) {
-            this.sender = sender;
-        }
-
-        public ServerPlayer getSender() {
-            return sender;
-        }
-
-        /** The host has one thread: the work runs at once. */
-        public void enqueueWork(Runnable work) {
-            work.run();
-        }
-
-        public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
+        public Context(ServerPlayer sender) { this.sender = sender; }
+        public ServerPlayer getSender() { return sender; }
+        /** One thread: the work runs at once. */
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+        public boolean getPacketHandled() { return packetHandled; }
     }
 }

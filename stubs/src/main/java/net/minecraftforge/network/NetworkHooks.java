@@ -1,5 +1,4 @@
-// Stand-in for Forge's NetworkHooks.openScreen: opens the menu on the server, and on the client builds the menu from
-// the extra data and opens the screen registered for its type.
+// Stand-in for Forge's NetworkHooks: opens the menu on both sides and the client's screen.
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;

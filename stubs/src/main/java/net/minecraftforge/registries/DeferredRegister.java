@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: calls each supplier when the mod bus registers its registry.
+// Stand-in for Forge's DeferredRegister: calls its suppliers when its registry registers.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's registries: values by id and ids by value, in registration order.
+// Stand-in for Forge's registries: values and ids, in registration order.
 package net.minecraftforge.registries;
 
 import java.util.Collection;
@@ -16,15 +16,7 @@ public class IForgeRegistry<T> {
         keys.put(value, id);
     }
 
-    public T getValue(ResourceLocation id) {
-        return values.get(id);
-    }
-
-    public ResourceLocation getKey(T value) {
-        return keys.get(value);
-    }
-
-    public Collection<T> getValues() {
-        return values.values();
-    }
+    public T getValue(ResourceLocation id) { return values.get(id); }
+    public ResourceLocation getKey(T value) { return keys.get(value); }
+    public Collection<T> getValues() { return values.values(); }
 }

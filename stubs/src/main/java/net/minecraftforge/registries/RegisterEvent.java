@@ -1,12 +1,9 @@
-// Stand-in for Forge's RegisterEvent: posted on the mod bus once for each registry.
+// Stand-in for Forge's RegisterEvent: one per registry, on the mod bus.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
     public final IForgeRegistry<?> registry;
-
-    public RegisterEvent(IForgeRegistry<?> registry) {
-        this.registry = registry;
-    }
+    public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: the value a DeferredRegister entry gets once its registry is registered.
+// Stand-in for Forge's RegistryObject: its value once its registry is registered.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
@@ -7,14 +7,8 @@ import net.minecraft.resources.ResourceLocation;
 public class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     Object value;
-
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
-
-    public ResourceLocation getId() {
-        return id;
-    }
+    RegistryObject(ResourceLocation id) { this.id = id; }
+    public ResourceLocation getId() { return id; }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder: a literal node with child literals and the command it runs.
+// Stand-in for Brigadier's LiteralArgumentBuilder: a literal node, its children and command.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -9,14 +9,8 @@ public class LiteralArgumentBuilder<S> {
     private final String literal;
     private final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
     private Command<S> command;
-
-    private LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
+    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
         children.put(child.literal, child);
@@ -28,15 +22,7 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
-    public String getLiteral() {
-        return literal;
-    }
-
-    public LiteralArgumentBuilder<S> getChild(String name) {
-        return children.get(name);
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
+    public String getLiteral() { return literal; }
+    public LiteralArgumentBuilder<S> getChild(String name) { return children.get(name); }
+    public Command<S> getCommand() { return command; }
 }

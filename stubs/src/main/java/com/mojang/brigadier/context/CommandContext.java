@@ -1,14 +1,8 @@
-// Stand-in for Brigadier's CommandContext: the source of the command being run.
+// Stand-in for Brigadier's CommandContext: the command's source.
 package com.mojang.brigadier.context;
 
 public class CommandContext<S> {
     private final S source;
-
-    public CommandContext(S source) {
-        this.source = source;
-    }
-
-    public S getSource() {
-        return source;
-    }
+    public CommandContext(S source) { this.source = source; }
+    public S getSource() { return source; }
 }

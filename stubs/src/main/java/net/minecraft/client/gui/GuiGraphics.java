@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: draws into a BufferedImage. An item is a small square in a colour of its id, a
-// missing texture a plain panel.
+// Stand-in for Minecraft's GuiGraphics: draws into a BufferedImage; an item is a square coloured by its id.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
@@ -11,10 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class GuiGraphics {
     private final BufferedImage image;
-
-    public GuiGraphics(BufferedImage image) {
-        this.image = image;
-    }
+    public GuiGraphics(BufferedImage image) { this.image = image; }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int argb) {
         float a = (argb >>> 24) / 255f;
@@ -50,7 +46,7 @@ public class GuiGraphics {
         return x + font.m_92895_(text);
     }
 
-    /** This host has no textures: the part of the sheet is drawn as a plain panel. */
+    /** No textures here: drawn as a plain panel. */
     public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int w, int h) {
         m_280509_(x, y, x + w, y + h, 0xFFC6C6C6);
         m_280637_(x, y, w, h, 0xFF555555);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the creative tab registry, kept like the Forge registries.
+// Stand-in for Minecraft's Registries: the creative tab registry.
 package net.minecraft.core.registries;
 
 import net.minecraft.world.item.CreativeModeTab;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text or a lang key, a style and appended siblings.
+// Stand-in for Minecraft's MutableComponent: text or lang key, a style and siblings.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -12,11 +12,7 @@ public class MutableComponent implements Component {
     private final boolean translatable;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
-
-    MutableComponent(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
+    MutableComponent(String text, boolean translatable) { this.text = text; this.translatable = translatable; }
 
     public MutableComponent m_130938_(UnaryOperator<Style> op) {
         style = op.apply(style);
@@ -33,9 +29,7 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
     @Override
     public String getString() {
@@ -44,8 +38,5 @@ public class MutableComponent implements Component {
         return out.toString();
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
+    @Override public String toString() { return getString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the server's player, with its container id counter.
+// Stand-in for Minecraft's ServerPlayer: with a container id counter.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;
@@ -6,8 +6,5 @@ import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
     public int containerCounter;
-
-    public ServerPlayer(Level level) {
-        super(level);
-    }
+    public ServerPlayer(Level level) { super(level); }
 }

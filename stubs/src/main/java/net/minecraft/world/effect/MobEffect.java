@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MobEffect: its id.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
-public record MobEffect(String id) {
-}
+public record MobEffect(String id) {}

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect, its duration in ticks and its amplifier.
+// Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
-public record MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-}
+public record MobEffectInstance(MobEffect effect, int duration, int amplifier) {}

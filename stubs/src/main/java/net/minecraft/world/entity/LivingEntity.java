@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: hands and the effects it has.
+// Stand-in for Minecraft's LivingEntity: hands and effects.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -12,35 +12,18 @@ import net.minecraft.world.level.Level;
 public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     protected InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
-
-    protected LivingEntity(Level level) {
-        super(level);
-    }
-
+    protected LivingEntity(Level level) { super(level); }
     public abstract ItemStack m_21120_(InteractionHand hand);
-
-    public ItemStack m_21205_() {
-        return m_21120_(InteractionHand.MAIN_HAND);
-    }
-
-    public ItemStack m_21206_() {
-        return m_21120_(InteractionHand.OFF_HAND);
-    }
-
-    public InteractionHand m_7655_() {
-        return usedItemHand;
-    }
-
-    /** Tells watching clients that the item in this hand broke: a sound and particles, which this host has not. */
-    public void m_21190_(InteractionHand hand) {
-    }
+    public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
+    public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
+    public InteractionHand m_7655_() { return usedItemHand; }
+    /** Shows watchers the item broke: sound and particles, which this host has not. */
+    public void m_21190_(InteractionHand hand) {}
 
     public boolean m_7292_(MobEffectInstance effect) {
         effects.put(effect.effect(), effect);
         return true;
     }
 
-    public MobEffectInstance getEffect(MobEffect effect) {
-        return effects.get(effect);
-    }
+    public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
 }

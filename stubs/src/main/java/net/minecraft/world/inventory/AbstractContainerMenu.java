@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: its slots, its type and moving stacks between slot ranges.
+// Stand-in for Minecraft's AbstractContainerMenu: slots, type and moving stacks.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Merges the stack into matching slots of [start, end), then puts what is left into the first empty one. */
+    /** Merges into matching slots of [start, end), then the rest into the first empty one. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {
@@ -58,6 +58,5 @@ public abstract class AbstractContainerMenu {
     }
 
     public abstract boolean m_6875_(Player player);
-
     public abstract ItemStack m_7648_(Player player, int index);
 }

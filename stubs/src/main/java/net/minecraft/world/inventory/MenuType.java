@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: builds the client's menu from the server's extra data.
+// Stand-in for Minecraft's MenuType: builds the client menu from extra data.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -7,10 +7,7 @@ import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> {
     private final IContainerFactory<T> factory;
-
-    public MenuType(IContainerFactory<T> factory) {
-        this.factory = factory;
-    }
+    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
 
     public T create(int containerId, Inventory inventory, FriendlyByteBuf data) {
         return factory.create(containerId, inventory, data);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one container slot placed at x, y in a menu's screen.
+// Stand-in for Minecraft's Slot: a container slot at x, y.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -8,8 +8,7 @@ public class Slot {
     public final Container f_40218_;
     private final int slot;
     public int f_40219_;
-    public final int f_40220_;
-    public final int f_40221_;
+    public final int f_40220_, f_40221_;
 
     public Slot(Container container, int slot, int x, int y) {
         this.f_40218_ = container;
@@ -18,32 +17,16 @@ public class Slot {
         this.f_40221_ = y;
     }
 
-    public ItemStack m_7993_() {
-        return f_40218_.m_8020_(slot);
-    }
-
-    public boolean m_6657_() {
-        return !m_7993_().m_41619_();
-    }
+    public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
+    public boolean m_6657_() { return !m_7993_().m_41619_(); }
 
     public void m_5852_(ItemStack stack) {
         f_40218_.m_6836_(slot, stack);
         m_6654_();
     }
 
-    public void m_269060_(ItemStack stack) {
-        m_5852_(stack);
-    }
-
-    public void m_6654_() {
-        f_40218_.m_6596_();
-    }
-
-    public int m_6641_() {
-        return f_40218_.m_6893_();
-    }
-
-    public boolean m_5857_(ItemStack stack) {
-        return true;
-    }
+    public void m_269060_(ItemStack stack) { m_5852_(stack); }
+    public void m_6654_() { f_40218_.m_6596_(); }
+    public int m_6641_() { return f_40218_.m_6893_(); }
+    public boolean m_5857_(ItemStack stack) { return true; }
 }

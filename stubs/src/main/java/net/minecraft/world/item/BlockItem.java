@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: the item of a block, named by the block.
+// Stand-in for Minecraft's BlockItem: named by its block.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
@@ -12,12 +12,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
-    @Override
-    public String m_5524_() {
-        return block.getDescriptionId();
-    }
+    public Block getBlock() { return block; }
+    @Override public String m_5524_() { return block.getDescriptionId(); }
 }

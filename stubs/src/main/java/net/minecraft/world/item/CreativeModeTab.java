@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items its generator lists.
+// Stand-in for Minecraft's CreativeModeTab: title, icon and its generator's items.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -18,17 +18,9 @@ public class CreativeModeTab {
         this.generator = b.generator;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
+    public static Builder builder() { return new Builder(); }
+    public Component getDisplayName() { return displayName; }
+    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -44,8 +36,7 @@ public class CreativeModeTab {
         void m_246326_(ItemLike item);
     }
 
-    public static class ItemDisplayParameters {
-    }
+    public static class ItemDisplayParameters {}
 
     public static class Builder {
         private Component displayName;
@@ -67,8 +58,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab m_257652_() {
-            return new CreativeModeTab(this);
-        }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: stack size, durability and food from its Properties; its description id comes from its registry id.
+// Stand-in for Minecraft's Item: stack size, durability and food; described by its registry id.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -19,8 +19,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    final int maxStackSize;
-    final int maxDamage;
+    final int maxStackSize, maxDamage;
     private final FoodProperties food;
 
     public Item(Properties properties) {
@@ -29,36 +28,27 @@ public class Item implements ItemLike {
         this.food = properties.food;
     }
 
-    public static Item byBlock(Block block) {
-        return BY_BLOCK.getOrDefault(block, Items.f_41852_);
-    }
-
-    @Override
-    public Item m_5456_() {
-        return this;
-    }
+    public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.f_41852_); }
+    @Override public Item m_5456_() { return this; }
 
     public String m_5524_() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return "item." + id.namespace() + "." + id.path();
     }
 
-    public String m_5671_(ItemStack stack) {
-        return m_5524_();
-    }
+    public String m_5671_(ItemStack stack) { return m_5524_(); }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return new InteractionResultHolder<>(InteractionResult.PASS, player.m_21120_(hand));
     }
 
-    /** Called when an entity has finished eating or drinking it: food is used up. */
+    /** Finished eating or drinking: food is used up. */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         if (food != null) stack.m_41774_(1);
         return stack;
     }
 
-    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
-    }
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
 
     public static class Properties {
         int maxStackSize = 64;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and a tag (damage and enchantments live in the tag).
+// Stand-in for Minecraft's ItemStack: item, count and tag (with damage and enchantments).
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -20,10 +20,7 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private CompoundTag tag;
-
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? Items.f_41852_ : item.m_5456_();
@@ -43,37 +40,18 @@ public final class ItemStack {
         return out;
     }
 
-    public boolean m_41619_() {
-        return item == Items.f_41852_ || count <= 0;
-    }
-
-    public Item m_41720_() {
-        return m_41619_() ? Items.f_41852_ : item;
-    }
-
-    public boolean m_150930_(Item other) {
-        return m_41720_() == other;
-    }
+    public boolean m_41619_() { return item == Items.f_41852_ || count <= 0; }
+    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
+    public boolean m_150930_(Item other) { return m_41720_() == other; }
 
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         return a.m_150930_(b.m_41720_()) && Objects.equals(a.tag, b.tag);
     }
 
-    public int m_41613_() {
-        return m_41619_() ? 0 : count;
-    }
-
-    public void m_41764_(int count) {
-        this.count = count;
-    }
-
-    public void m_41769_(int amount) {
-        count += amount;
-    }
-
-    public void m_41774_(int amount) {
-        count -= amount;
-    }
+    public int m_41613_() { return m_41619_() ? 0 : count; }
+    public void m_41764_(int count) { this.count = count; }
+    public void m_41769_(int amount) { count += amount; }
+    public void m_41774_(int amount) { count -= amount; }
 
     public ItemStack split(int amount) {
         int n = Math.min(amount, count);
@@ -83,9 +61,7 @@ public final class ItemStack {
         return part;
     }
 
-    public int m_41741_() {
-        return m_41720_().maxStackSize;
-    }
+    public int m_41741_() { return m_41720_().maxStackSize; }
 
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;
@@ -94,26 +70,16 @@ public final class ItemStack {
         return copy;
     }
 
-    public CompoundTag m_41783_() {
-        return tag;
-    }
+    public CompoundTag m_41783_() { return tag; }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
 
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
-    }
-
-    public String m_41778_() {
-        return m_41720_().m_5671_(this);
-    }
-
-    public Component m_41786_() {
-        return Component.m_237115_(m_41778_());
-    }
+    public void m_41751_(CompoundTag tag) { this.tag = tag; }
+    public String m_41778_() { return m_41720_().m_5671_(this); }
+    public Component m_41786_() { return Component.m_237115_(m_41778_()); }
 
     public List<Component> m_41651_(Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>(List.of(m_41786_()));
@@ -121,11 +87,9 @@ public final class ItemStack {
         return lines;
     }
 
-    public int getDamageValue() {
-        return tag == null ? 0 : tag.m_128451_("Damage");
-    }
+    public int getDamageValue() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 
-    /** Damages a damageable item; at its limit the callback runs and the item breaks. */
+    /** At its damage limit the callback runs and the item breaks. */
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (item.maxDamage <= 0 || entity.m_9236_().m_5776_()) return;
         int damage = getDamageValue() + amount;
@@ -146,8 +110,5 @@ public final class ItemStack {
         tag.m_128365_("Enchantments", list);
     }
 
-    @Override
-    public String toString() {
-        return m_41613_() + " " + ForgeRegistries.ITEMS.getKey(m_41720_());
-    }
+    @Override public String toString() { return m_41613_() + " " + ForgeRegistries.ITEMS.getKey(m_41720_()); }
 }

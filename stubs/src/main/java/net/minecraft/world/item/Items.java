@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items this mod names, registered under their ids.
+// Stand-in for Minecraft's Items: the vanilla items this mod names.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;

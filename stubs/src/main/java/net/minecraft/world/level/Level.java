@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level: block states and block entities by position, rain, and the items dropped into it.
-// A client level mirrors its server level's blocks, block entities, drops and rain, as a synced single-player world would.
+// Stand-in for Minecraft's Level: blocks, block entities, drops, rain; a client level mirrors its server's.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -37,27 +36,13 @@ public class Level {
         this.drops = server.drops;
     }
 
-    public boolean m_5776_() {
-        return f_46443_;
-    }
+    public boolean m_5776_() { return f_46443_; }
+    public boolean m_46471_() { return server != null ? server.raining : raining; }
+    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+    public void m_46747_(BlockPos pos) { blockEntities.remove(pos); }
 
-    public boolean m_46471_() {
-        return server != null ? server.raining : raining;
-    }
-
-    public BlockState m_8055_(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
-    }
-
-    public BlockEntity m_7702_(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
-
-    public void m_46747_(BlockPos pos) {
-        blockEntities.remove(pos);
-    }
-
-    /** Stores the state, tells the old block it was replaced, and gives a new entity block its block entity. */
+    /** Stores the state, tells the old block, and gives a new entity block its block entity. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (old.equals(state)) return false;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: where a click hit a block (not read by this mod).
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
-public class BlockHitResult {
-}
+public class BlockHitResult {}

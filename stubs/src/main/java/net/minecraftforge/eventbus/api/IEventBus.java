@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: register(Object) finds @SubscribeEvent methods (static ones for a Class), post calls them.
+// Stand-in for Forge's event bus: finds @SubscribeEvent methods (static ones for a Class).
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;
@@ -8,9 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IEventBus {
-    private record Listener(Object target, Method method) {
-    }
-
+    private record Listener(Object target, Method method) {}
     private final List<Listener> listeners = new ArrayList<>();
 
     public void register(Object target) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @SubscribeEvent: marks a listener method; its parameter type picks the event.
+// Stand-in for Forge's @SubscribeEvent: the parameter type picks the event.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;
@@ -8,5 +8,4 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface SubscribeEvent {
-}
+public @interface SubscribeEvent {}

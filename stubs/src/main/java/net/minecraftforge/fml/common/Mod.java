@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: names the mod id of the entry class.
+// Stand-in for Forge's @Mod: the entry class's mod id.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

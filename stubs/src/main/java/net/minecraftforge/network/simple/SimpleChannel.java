@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: a message sent to the server is encoded, decoded and handled with the server player as its sender.
+// Stand-in for Forge's SimpleChannel: sendToServer encodes, decodes, handles as the server player.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens: the screen constructor registered for each menu type.
+// Stand-in for Minecraft's MenuScreens: a screen constructor per menu type.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
@@ -19,9 +19,7 @@ public class MenuScreens {
         SCREENS.put(type, constructor);
     }
 
-    public static boolean has(MenuType<?> type) {
-        return SCREENS.containsKey(type);
-    }
+    public static boolean has(MenuType<?> type) { return SCREENS.containsKey(type); }
 
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> Screen create(M menu, Inventory inventory, Component title) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player Inventory: 36 slots (0-8 the hotbar), a selected hotbar slot and an offhand (slot 36).
+// Stand-in for Minecraft's Inventory: 36 slots (0-8 the hotbar), a selected slot, offhand slot 36.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
@@ -17,11 +17,9 @@ public class Inventory implements Container {
         this.items = mirror != null ? mirror.items : NonNullList.m_122780_(37, ItemStack.f_41583_);
     }
 
-    public ItemStack getSelected() {
-        return items.get(f_35977_);
-    }
+    public ItemStack getSelected() { return items.get(f_35977_); }
 
-    /** Merges into part-filled stacks, then fills empty main slots; false when not all of it fit, and the stack keeps the rest. */
+    /** Merges, then fills empty main slots; false if not all fit (the stack keeps the rest). */
     public boolean m_36054_(ItemStack stack) {
         for (int i = 0; i < OFFHAND_SLOT && !stack.m_41619_(); i++) {
             ItemStack in = items.get(i);
@@ -37,47 +35,13 @@ public class Inventory implements Container {
         return stack.m_41619_();
     }
 
-    @Override
-    public int m_6643_() {
-        return items.size();
-    }
-
-    @Override
-    public boolean m_7983_() {
-        return items.stream().allMatch(ItemStack::m_41619_);
-    }
-
-    @Override
-    public ItemStack m_8020_(int slot) {
-        return items.get(slot);
-    }
-
-    @Override
-    public ItemStack m_7407_(int slot, int amount) {
-        return ContainerHelper.m_18969_(items, slot, amount);
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        return items.set(slot, ItemStack.f_41583_);
-    }
-
-    @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
-
-    @Override
-    public void m_6596_() {
-    }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return true;
-    }
-
-    @Override
-    public void m_6211_() {
-        items.clear();
-    }
+    @Override public int m_6643_() { return items.size(); }
+    @Override public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
+    @Override public ItemStack m_8020_(int slot) { return items.get(slot); }
+    @Override public ItemStack m_7407_(int slot, int amount) { return ContainerHelper.m_18969_(items, slot, amount); }
+    @Override public ItemStack m_8016_(int slot) { return items.set(slot, ItemStack.f_41583_); }
+    @Override public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
+    @Override public void m_6596_() {}
+    @Override public boolean m_6542_(Player player) { return true; }
+    @Override public void m_6211_() { items.clear(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: an inventory, the hook it has out, the menu it has open and the chat it was sent.
+// Stand-in for Minecraft's Player: inventory, hook, open menu and the chat it was sent.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -23,32 +23,21 @@ public class Player extends LivingEntity {
         chat = new ArrayList<>();
     }
 
-    /** The client's player of a single-player world: it shares the server player's inventory contents and chat. */
+    /** The client's player: shares the server player's inventory contents and chat. */
     public Player(Level level, Player server) {
         super(level);
         inventory = new Inventory(this, server.inventory);
         chat = server.chat;
     }
 
-    public Inventory m_150109_() {
-        return inventory;
-    }
+    public Inventory m_150109_() { return inventory; }
 
     @Override
     public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.m_8020_(Inventory.OFFHAND_SLOT);
     }
 
-    @Override
-    public void m_213846_(Component message) {
-        chat.add(message);
-    }
-
-    public void m_5661_(Component message, boolean actionBar) {
-        chat.add(message);
-    }
-
-    public void m_36176_(ItemStack stack, boolean includeThrowerName) {
-        m_9236_().drops.add(stack);
-    }
+    @Override public void m_213846_(Component message) { chat.add(message); }
+    public void m_5661_(Component message, boolean actionBar) { chat.add(message); }
+    public void m_36176_(ItemStack stack, boolean includeThrowerName) { m_9236_().drops.add(stack); }
 }

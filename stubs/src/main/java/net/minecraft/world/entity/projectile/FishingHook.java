@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FishingHook: owned by a player, whose fishing field points at it until it is discarded.
+// Stand-in for Minecraft's FishingHook: its owner's fishing field holds it until it is discarded.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -14,7 +14,7 @@ public class FishingHook extends Entity {
         owner.f_36083_ = this;
     }
 
-    /** The same hook on the other side: the client's copy carries the server's id. */
+    /** The client's copy of a hook carries the server's id. */
     public FishingHook(Player owner, Level level, int id) {
         super(level, id);
         this.owner = owner;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PotionUtils: the potion is written into the stack's tag.
+// Stand-in for Minecraft's PotionUtils: the potion goes in the stack's tag.
 package net.minecraft.world.item.alchemy;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext: where a block is placed and which way the placer looks.
+// Stand-in for Minecraft's BlockPlaceContext: position and the placer's look.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
@@ -16,15 +16,7 @@ public class BlockPlaceContext {
         this.looking = looking;
     }
 
-    public Level m_43725_() {
-        return level;
-    }
-
-    public BlockPos m_8083_() {
-        return pos;
-    }
-
-    public Direction m_8125_() {
-        return looking;
-    }
+    public Level m_43725_() { return level; }
+    public BlockPos m_8083_() { return pos; }
+    public Direction m_8125_() { return looking; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper: enchantments live in the stack's "Enchantments" tag list.
+// Stand-in for Minecraft's EnchantmentHelper: enchantments live in the stack's tag.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.nbt.CompoundTag;
@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 public class EnchantmentHelper {
-    /** Of the enchantments this stand-in has, only Luck of the Sea applies (to a fishing rod), at a level drawn from the enchanting level. */
+    /** Only Luck of the Sea applies (to a fishing rod), its level drawn from the enchanting level. */
     public static ItemStack m_220292_(RandomSource random, ItemStack stack, int level, boolean allowTreasure) {
         if (stack.m_150930_(Items.f_42523_)) stack.enchant(Enchantments.f_44953_, Math.min(3, 1 + random.nextInt(1 + level / 10)));
         return stack;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Block: its state definition and default state, and what the game calls on it when it is
-// placed, used, broken or replaced. Its description id comes from its registry id.
+// Stand-in for Minecraft's Block: states, and calls when placed, used, broken or replaced.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -32,52 +31,31 @@ public class Block extends BlockBehaviour implements ItemLike {
         defaultState = f_49792_.m_61090_();
     }
 
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-    }
-
-    protected final void m_49959_(BlockState state) {
-        defaultState = state;
-    }
-
-    public final BlockState m_49966_() {
-        return defaultState;
-    }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
+    protected final void m_49959_(BlockState state) { defaultState = state; }
+    public final BlockState m_49966_() { return defaultState; }
 
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
         return "block." + id.namespace() + "." + id.path();
     }
 
-    @Override
-    public Item m_5456_() {
-        return Item.byBlock(this);
-    }
-
-    public BlockState m_5573_(BlockPlaceContext context) {
-        return m_49966_();
-    }
-
-    public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
-    }
+    @Override public Item m_5456_() { return Item.byBlock(this); }
+    public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
+    public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
 
-    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
-    }
+    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {}
 
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (this instanceof EntityBlock && !state.m_60713_(newState.m_60734_())) level.m_46747_(pos);
     }
 
-    public RenderShape m_7514_(BlockState state) {
-        return RenderShape.MODEL;
-    }
-
-    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
-        return List.of(new ItemStack(this));
-    }
+    public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) { return List.of(new ItemStack(this)); }
 
     public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
         if (!level.m_5776_() && !stack.m_41619_()) level.drops.add(stack);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HorizontalDirectionalBlock: its FACING property.
+// Stand-in for Minecraft's HorizontalDirectionalBlock.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -7,8 +7,5 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public abstract class HorizontalDirectionalBlock extends Block {
     public static final DirectionProperty f_54117_ = new DirectionProperty("facing", List.of(Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST));
-
-    protected HorizontalDirectionalBlock(Properties properties) {
-        super(properties);
-    }
+    protected HorizontalDirectionalBlock(Properties properties) { super(properties); }
 }

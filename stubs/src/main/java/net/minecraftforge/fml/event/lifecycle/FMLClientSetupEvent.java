@@ -1,10 +1,8 @@
-// Stand-in for Forge's FMLClientSetupEvent: posted on the mod bus of a client; queued work runs at once.
+// Stand-in for Forge's FMLClientSetupEvent: queued work runs at once.
 package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.Event;
 
 public class FMLClientSetupEvent extends Event {
-    public void enqueueWork(Runnable work) {
-        work.run();
-    }
+    public void enqueueWork(Runnable work) { work.run(); }
 }

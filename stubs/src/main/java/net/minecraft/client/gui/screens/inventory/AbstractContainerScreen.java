@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: draws its background, the menu's slots with their items, the labels,
-// and the name of the item under the mouse.
+// Stand-in for Minecraft's AbstractContainerScreen: background, slots, labels, hovered item's name.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -12,11 +11,7 @@ import net.minecraft.world.inventory.Slot;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T f_97732_;
     private final Component playerInventoryTitle = Component.m_237115_("container.inventory");
-    protected int f_97726_ = 176;
-    protected int f_97727_ = 166;
-    protected int f_97731_;
-    protected int f_97735_;
-    protected int f_97736_;
+    protected int f_97726_ = 176, f_97727_ = 166, f_97731_, f_97735_, f_97736_;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
@@ -24,9 +19,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97731_ = f_97727_ - 94;
     }
 
-    public T m_6262_() {
-        return f_97732_;
-    }
+    public T m_6262_() { return f_97732_; }
 
     @Override
     protected void m_7856_() {

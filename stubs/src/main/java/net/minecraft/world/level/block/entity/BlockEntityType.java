@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: the registered type of a block entity.
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -15,8 +15,6 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>();
         }
 
-        public BlockEntityType<T> m_58966_(Object dataFixerType) {
-            return new BlockEntityType<>();
-        }
+        public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(); }
     }
 }

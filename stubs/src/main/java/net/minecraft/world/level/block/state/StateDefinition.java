@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: a block's properties; any() gives each its first value.
+// Stand-in for Minecraft's StateDefinition: any() gives each property its first value.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
@@ -12,11 +12,7 @@ import net.minecraft.world.level.block.state.properties.EnumProperty;
 public class StateDefinition<O, S> {
     private final O owner;
     private final List<EnumProperty<?>> properties;
-
-    private StateDefinition(O owner, List<EnumProperty<?>> properties) {
-        this.owner = owner;
-        this.properties = properties;
-    }
+    private StateDefinition(O owner, List<EnumProperty<?>> properties) { this.owner = owner; this.properties = properties; }
 
     @SuppressWarnings("unchecked")
     public S m_61090_() {
@@ -28,18 +24,13 @@ public class StateDefinition<O, S> {
     public static class Builder<O, S> {
         private final O owner;
         private final List<EnumProperty<?>> properties = new ArrayList<>();
-
-        public Builder(O owner) {
-            this.owner = owner;
-        }
+        public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> m_61104_(EnumProperty<?>... added) {
             Collections.addAll(properties, added);
             return this;
         }
 
-        public StateDefinition<O, S> build() {
-            return new StateDefinition<>(owner, properties);
-        }
+        public StateDefinition<O, S> build() { return new StateDefinition<>(owner, properties); }
     }
 }

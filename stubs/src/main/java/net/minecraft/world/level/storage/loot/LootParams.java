@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's LootParams: the builder handed to getDrops.
+// Stand-in for Minecraft's LootParams.
 package net.minecraft.world.level.storage.loot;
 
 public class LootParams {
-    public static class Builder {
-    }
+    public static class Builder {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnumProperty: a named block state property and its values.
+// Stand-in for Minecraft's EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
@@ -6,18 +6,7 @@ import java.util.List;
 public class EnumProperty<T extends Enum<T>> {
     private final String name;
     private final List<T> values;
-
-    public EnumProperty(String name, List<T> values) {
-        this.name = name;
-        this.values = values;
-    }
-
-    public List<T> values() {
-        return values;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public EnumProperty(String name, List<T> values) { this.name = name; this.values = values; }
+    public List<T> values() { return values; }
+    @Override public String toString() { return name; }
 }
