@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.example.fishingminigame.block.FishingChestBlock;
 import com.example.fishingminigame.init.ModBlockEntities;
 import com.example.fishingminigame.init.ModItems;
+import com.example.fishingminigame.network.CatchItemPacket;
 import com.example.fishingminigame.network.DamageRodPacket;
 import com.example.fishingminigame.network.NetworkHandler;
 import java.util.List;
@@ -51,6 +52,8 @@ class ModStartTest {
         game.player.m_150109_().m_6836_(0, rod);
         NetworkHandler.CHANNEL.sendToServer(new DamageRodPacket());
         assertEquals(1, rod.getDamageValue());
+        NetworkHandler.CHANNEL.sendToServer(new CatchItemPacket(new ItemStack(Items.f_42526_), 0.1f, false, true, false));
+        assertTrue(game.player.m_150109_().m_8020_(1).m_150930_(Items.f_42526_));
 
         game.command("/fishinghelp");
         game.command("/resetfishing journal");

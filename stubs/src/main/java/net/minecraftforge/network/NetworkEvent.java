@@ -6,12 +6,11 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
         public Context(ServerPlayer sender) { this.sender = sender; }
         public ServerPlayer getSender() { return sender; }
         /** One thread: the work runs at once. */
         public void enqueueWork(Runnable work) { work.run(); }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
+        /** No reply goes back to the client in this host. */
+        public void setPacketHandled(boolean handled) { }
     }
 }
