@@ -9,6 +9,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class GuiGraphics {
+    private static final Font COUNT_FONT = new Font();
     private final BufferedImage image;
     public GuiGraphics(BufferedImage image) { this.image = image; }
 
@@ -55,6 +56,7 @@ public class GuiGraphics {
     public void m_280480_(ItemStack stack, int x, int y) {
         if (stack.m_41619_()) return;
         m_280509_(x + 2, y + 2, x + 14, y + 14, 0xFF000000 | ForgeRegistries.ITEMS.getKey(stack.m_41720_()).hashCode());
-        if (stack.m_41613_() > 1) m_280056_(new Font(), String.valueOf(stack.m_41613_()), x + 17 - 6 * String.valueOf(stack.m_41613_()).length(), y + 9, 0xFFFFFFFF, true);
+        String count = String.valueOf(stack.m_41613_());
+        if (stack.m_41613_() > 1) m_280056_(COUNT_FONT, count, x + 17 - COUNT_FONT.m_92895_(count), y + 9, 0xFFFFFFFF, true);
     }
 }
