@@ -18,6 +18,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.ChestType;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
@@ -102,6 +103,9 @@ class FishingChestTest {
         assertNull(chest(a));
         assertEquals(ChestType.SINGLE, type(b));
         assertEquals(3, chest(b).m_8020_(1).m_41613_());
+        game.level.drops.clear();
+        game.level.m_7731_(b, Blocks.f_50016_.m_49966_(), 3);
+        assertEquals("[3 minecraft:salmon]", game.level.drops.toString(), "removed, not broken by a player");
     }
 
     @Test

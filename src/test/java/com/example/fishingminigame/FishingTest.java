@@ -22,6 +22,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -52,7 +53,9 @@ class FishingTest {
         return hook;
     }
 
+    /** Casts, then sends what the minigame sends for this catch. */
     void send(ItemStack item, float depth, boolean rain, boolean fish, boolean luck) {
+        game.cast();
         NetworkHandler.CHANNEL.sendToServer(new CatchItemPacket(item, depth, rain, fish, luck));
     }
 
@@ -167,8 +170,17 @@ class FishingTest {
         assertEquals(List.of(1, 10, 10), List.of(tag.m_128451_("totalCatches"), tag.m_128451_("fishStreak"), tag.m_128451_("comboRecord")));
         assertEquals("Raw Salmon", tag.m_128437_("catches", 10).m_128728_(0).m_128461_("item"));
 
+        NetworkHandler.CHANNEL.sendToServer(new CatchItemPacket(new ItemStack(Items.f_42526_), 0.2f, false, true, false));
+        send(new ItemStack(Items.f_42526_, 2), 0.2f, false, true, false);
+        assertEquals(0, count(Items.f_42526_), "no cast, or more than the minigame lands");
+        send(new ItemStack(Items.f_42526_), 0.2f, true, true, true);
+        assertEquals(1, count(Items.f_42526_), "rain and luck claimed without either");
+        game.level.raining = true;
         send(new ItemStack(Items.f_42526_), 0.2f, true, true, false);
-        assertEquals(2, count(Items.f_42526_));
+        assertEquals(3, count(Items.f_42526_));
+        ItemStack rod = new ItemStack(Items.f_42523_);
+        rod.enchant(Enchantments.f_44953_, 1);
+        inv.m_6836_(Inventory.OFFHAND_SLOT, rod);
         send(new ItemStack(Items.f_42526_), 0.8f, true, true, true);
         assertEquals(4, count(Items.f_42530_));
         assertTrue(chat().get(chat().size() - 1).startsWith("[Depth Bonus] "));
@@ -179,7 +191,7 @@ class FishingTest {
         ItemStack arrived = inv.m_8020_(6).m_41619_() ? inv.m_8020_(5) : inv.m_8020_(6);
         assertTrue(ItemStack.m_150942_(water, arrived));
         assertNotSame(water, arrived);
-        assertEquals(3, journal.m_41783_().m_128451_("totalCatches"));
+        assertEquals(4, journal.m_41783_().m_128451_("totalCatches"));
     }
 
     @Test
@@ -189,20 +201,21 @@ class FishingTest {
         FishingChestBlockEntity chest = (FishingChestBlockEntity) game.level.m_7702_(near);
         for (int i = 0; i < 27; i++) chest.m_6836_(i, new ItemStack(Items.f_42415_, 64));
         chest.m_6836_(26, new ItemStack(Items.f_42526_, 63));
-        send(new ItemStack(Items.f_42526_, 2), 0.2f, false, true, false);
+        game.level.raining = true;
+        send(new ItemStack(Items.f_42526_), 0.2f, true, true, false);
         assertEquals(64, chest.m_8020_(26).m_41613_());
         assertEquals(1, count(Items.f_42526_));
 
         chest.m_6836_(26, ItemStack.f_41583_);
-        send(new ItemStack(Items.f_42527_, 2), 0.2f, false, true, false);
+        send(new ItemStack(Items.f_42527_), 0.2f, true, true, false);
         assertEquals(2, chest.m_8020_(26).m_41613_());
         assertEquals(0, count(Items.f_42527_));
 
         for (int i = 0; i < 36; i++) inv.m_6836_(i, new ItemStack(Items.f_42415_, 64));
         game.breakBlock(near);
         game.level.drops.clear();
-        send(new ItemStack(Items.f_42527_, 3), 0.2f, false, true, false);
-        assertEquals("[3 minecraft:salmon]", game.level.drops.toString());
+        send(new ItemStack(Items.f_42416_, 3), 0.2f, false, false, false);
+        assertEquals("[3 minecraft:iron_ingot]", game.level.drops.toString());
     }
 
     @Test

@@ -100,6 +100,7 @@ class JournalAndFishTest {
     @Test
     void caughtItemsAreNamedInWords() {
         journal(0, 0, 0);
+        game.cast();
         NetworkHandler.CHANNEL.sendToServer(new CatchItemPacket(new ItemStack(ModItems.GOLDEN_CARP.get()), 0.9f, false, true, false));
         assertEquals("Golden Carp", game.player.m_150109_().m_8020_(0).m_41783_().m_128437_("catches", 10).m_128728_(0).m_128461_("item"));
         String bonus = chat().get(0);

@@ -52,6 +52,7 @@ class ModStartTest {
         game.player.m_150109_().m_6836_(0, rod);
         NetworkHandler.CHANNEL.sendToServer(new DamageRodPacket());
         assertEquals(1, rod.getDamageValue());
+        game.cast();
         NetworkHandler.CHANNEL.sendToServer(new CatchItemPacket(new ItemStack(Items.f_42526_), 0.1f, false, true, false));
         assertTrue(game.player.m_150109_().m_8020_(1).m_150930_(Items.f_42526_));
 

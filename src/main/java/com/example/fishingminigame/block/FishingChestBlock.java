@@ -197,7 +197,16 @@ public class FishingChestBlock extends BaseEntityBlock {
                     level.m_7731_(otherPos, otherState.m_61124_(TYPE, ChestType.SINGLE), 3);
                 }
             }
+        }
+        super.m_5707_(level, pos, state, player);
+    }
 
+    @Override
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+        // Acts only when the block itself changes, not on a state change such as a TYPE switch
+        // during pairing, so re-pairing keeps the block entity and its items.
+        // However the block goes (a player, an explosion, a command), its contents drop here.
+        if (!state.m_60713_(newState.m_60734_())) {
             // Drop items
             BlockEntity be = level.m_7702_(pos);
             if (be instanceof FishingChestBlockEntity chest) {
@@ -209,15 +218,6 @@ public class FishingChestBlock extends BaseEntityBlock {
                     }
                 }
             }
-        }
-        super.m_5707_(level, pos, state, player);
-    }
-
-    @Override
-    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
-        // Acts only when the block itself changes, not on a state change such as a TYPE switch
-        // during pairing, so re-pairing keeps the block entity and its items.
-        if (!state.m_60713_(newState.m_60734_())) {
             level.m_46747_(pos);
         }
     }

@@ -73,6 +73,7 @@ public class FishingMinigameScreen extends Screen {
         super.m_7856_();
         ox = (f_96543_ - W) / 2;
         oy = (f_96544_ - H) / 2;
+        if (!weeds.isEmpty()) return; // a resize runs init again: only the field is placed anew
         px = W / 2.0;
         py = 80;
         vx = vy = 0;

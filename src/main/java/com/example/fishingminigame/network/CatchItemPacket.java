@@ -5,6 +5,7 @@ import com.example.fishingminigame.init.ModItems;
 import com.example.fishingminigame.item.FishingJournalItem;
 
 import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -13,6 +14,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -53,12 +56,16 @@ public class CatchItemPacket {
     public static void handle(CatchItemPacket pkt, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player == null || pkt.item.m_41619_()) return;
+            // A catch needs the player's cast hook and a stack the minigame can land
+            if (player == null || pkt.item.m_41619_() || player.f_36083_ == null
+                    || pkt.item.m_41613_() > catchLimit(pkt.item)) return;
 
             Level level = player.m_9236_();
+            ItemStack rod = player.m_21205_().m_150930_(Items.f_42523_) ? player.m_21205_() : player.m_21206_();
+            boolean luck = pkt.hasLuckOfSea && EnchantmentHelper.m_44843_(Enchantments.f_44953_, rod) > 0;
 
             int multiplier = 1;
-            if (pkt.raining) multiplier *= 2;
+            if (pkt.raining && level.m_46471_()) multiplier *= 2;
             if (pkt.depth > 0.7f) multiplier *= 2;
 
             // Cerca baú nelle vicinanze
@@ -66,7 +73,7 @@ public class CatchItemPacket {
 
             for (int i = 0; i < multiplier; i++) {
                 ItemStack toGive = pkt.item.m_41777_();
-                if (pkt.hasLuckOfSea) {
+                if (luck) {
                     toGive = cookIfPossible(toGive);
                 }
 
@@ -155,6 +162,20 @@ public class CatchItemPacket {
         if (r < 90) return new ItemStack(Items.f_42715_, 1 + (int) (Math.random() * 2));
         if (r < 96) return new ItemStack(Items.f_42716_);
         return new ItemStack(Items.f_42713_);
+    }
+
+    // The largest count of this stack that the minigame can land, 0 when it lands no such stack
+    private static int catchLimit(ItemStack s) {
+        if (s.m_41783_() != null && !Stream.of(Items.f_42411_, Items.f_42690_, Items.f_42523_, Items.f_42589_).anyMatch(s::m_150930_)) return 0;
+        if (s.m_150930_(Items.f_42532_)) return 10;
+        if (s.m_150930_(Items.f_42695_)) return 5;
+        if (s.m_150930_(Items.f_42416_)) return 3;
+        if (s.m_150930_(Items.f_42417_) || s.m_150930_(Items.f_42616_)) return 2;
+        return Stream.of(Items.f_42526_, Items.f_42527_, Items.f_42528_, Items.f_42529_, ModItems.GOLDEN_CARP.get(),
+                ModItems.GOLDEN_SALMON.get(), ModItems.ANGLER_FISH.get(), ModItems.TROUT.get(), Items.f_42094_, Items.f_42399_,
+                Items.f_42523_, Items.f_42454_, Items.f_42463_, Items.f_42583_, Items.f_42398_, Items.f_42401_, Items.f_42589_,
+                Items.f_42500_, Items.f_42109_, Items.f_42411_, Items.f_42690_, Items.f_42715_, Items.f_42656_, Items.f_42450_,
+                Items.f_42415_, Items.f_42716_, Items.f_42713_).anyMatch(s::m_150930_) ? 1 : 0;
     }
 
     private static ItemStack cookIfPossible(ItemStack stack) {

@@ -4,6 +4,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.network.NetworkEvent;
@@ -25,9 +26,9 @@ public class DamageRodPacket {
             ItemStack offHand = player.m_21206_();
 
             if (mainHand.m_150930_(Items.f_42523_)) {
-                mainHand.m_41622_(1, player, p -> p.m_21190_(player.m_7655_()));
+                mainHand.m_41622_(1, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
             } else if (offHand.m_150930_(Items.f_42523_)) {
-                offHand.m_41622_(1, player, p -> p.m_21190_(player.m_7655_()));
+                offHand.m_41622_(1, player, p -> p.m_21190_(InteractionHand.OFF_HAND));
             }
         });
         ctx.get().setPacketHandled(true);

@@ -11,12 +11,10 @@ import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
-    protected InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
     protected LivingEntity(Level level) { super(level); }
     public abstract ItemStack m_21120_(InteractionHand hand);
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
-    public InteractionHand m_7655_() { return usedItemHand; }
     /** Shows watchers the item broke: sound and particles, which this host has not. */
     public void m_21190_(InteractionHand hand) {}
 
