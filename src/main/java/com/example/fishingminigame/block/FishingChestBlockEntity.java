@@ -11,7 +11,6 @@ import net.minecraft.world.WorldlyContainer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +32,7 @@ public class FishingChestBlockEntity extends BlockEntity implements WorldlyConta
     }
 
     public FishingChestBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) ModBlockEntities.FISHING_CHEST.get(), pos, state);
+        super(ModBlockEntities.FISHING_CHEST.get(), pos, state);
     }
 
     @Override

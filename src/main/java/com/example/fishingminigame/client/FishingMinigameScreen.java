@@ -166,7 +166,7 @@ public class FishingMinigameScreen extends Screen {
             caught = true; cItem = t.item.m_41777_(); cDepth = t.depth; cFish = t.isFish;
             if (f_96541_ != null) { f_96541_.m_91106_().m_120367_(SimpleSoundInstance.m_119752_(SoundEvents.f_11939_, 1.2f)); f_96541_.m_91106_().m_120367_(SimpleSoundInstance.m_119752_(SoundEvents.f_12275_, 1.5f)); } break;
         }
-        if (tick % 6 == 0) bubbles.add(new Bubble(25 + rng.nextDouble() * (W - 50), H - 15, (int)(2 + rng.nextInt(5))));
+        if (tick % 6 == 0) bubbles.add(new Bubble(25 + rng.nextDouble() * (W - 50), H - 15, 2 + rng.nextInt(5)));
         bubbles.removeIf(b -> { b.y -= b.speed; b.x += Math.sin(tick * 0.08 + b.phase) * 0.4; return b.y < SKY; });
         if (rain && tick % 2 == 0) drops.add(new Drop(rng.nextDouble() * W, -5));
         drops.removeIf(dr -> { dr.y += 6; return dr.y > SKY + 5; });
