@@ -110,11 +110,11 @@ public class CatchItemPacket {
         ctx.get().setPacketHandled(true);
     }
 
-    private static FishingChestBlockEntity findNearbyChest(Level level, net.minecraft.core.BlockPos pos) {
+    private static FishingChestBlockEntity findNearbyChest(Level level, BlockPos pos) {
         for (int dx = -10; dx <= 10; dx++) {
             for (int dy = -5; dy <= 5; dy++) {
                 for (int dz = -10; dz <= 10; dz++) {
-                    net.minecraft.core.BlockPos checkPos = pos.m_7918_(dx, dy, dz);
+                    BlockPos checkPos = pos.m_7918_(dx, dy, dz);
                     if (level.m_7702_(checkPos) instanceof FishingChestBlockEntity chest) {
                         return chest;
                     }
